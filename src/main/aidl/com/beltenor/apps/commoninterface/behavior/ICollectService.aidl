@@ -1,0 +1,5 @@
+package com.beltenor.apps.commoninterface.behavior;
+
+interface ICollectService {
+    boolean uploadBehavior(String source, String json);
+}

@@ -1,0 +1,5 @@
+package com.beltenor.apps.commoninterface.phone.simulation;
+
+interface SimulationListener {
+    void onSimulationWindowChange(boolean isShowing);
+}

@@ -1,0 +1,5 @@
+package com.beltenor.apps.commoninterface.settingservice;
+
+interface UiLevelChangeListener {
+    void onUiLevelChange(int level);
+}

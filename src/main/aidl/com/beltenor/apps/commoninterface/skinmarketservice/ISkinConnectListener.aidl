@@ -1,0 +1,5 @@
+package com.beltenor.apps.commoninterface.skinmarketservice;
+
+interface ISkinConnectListener {
+    void onConnectChange(boolean connected);
+}

@@ -1,0 +1,5 @@
+package com.beltenor.apps.commoninterface.skinmarketservice;
+
+interface IThemeChangeListener {
+    void onThemeChange(String id, boolean isOnline);
+}

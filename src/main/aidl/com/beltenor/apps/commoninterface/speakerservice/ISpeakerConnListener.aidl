@@ -1,0 +1,5 @@
+package com.beltenor.apps.commoninterface.speakerservice;
+
+interface ISpeakerConnListener {
+    void onConnectChange(boolean connected);
+}

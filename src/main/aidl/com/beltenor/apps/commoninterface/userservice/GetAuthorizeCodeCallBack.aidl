@@ -1,0 +1,5 @@
+package com.beltenor.apps.commoninterface.userservice;
+
+interface GetAuthorizeCodeCallBack {
+    void onAuthorizeCode(String code);
+}
