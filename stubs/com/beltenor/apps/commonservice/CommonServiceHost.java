@@ -20,6 +20,7 @@ public class CommonServiceHost {
 
     public final CollectService collect = new CollectService();
     public final VehicleSettingService vehicleSetting = new VehicleSettingService();
+    public final CommonPhoneService phone = new CommonPhoneService();
 
     private final ShadowApplication shadowApplication;
 
@@ -31,6 +32,7 @@ public class CommonServiceHost {
         CommonServiceHost host = new CommonServiceHost(application);
         host.byAction("CollectService", host.collect);
         host.byAction("VehicleSettingService", host.vehicleSetting);
+        host.byAction("CommonPhoneService", host.phone);
         return host;
     }
 
