@@ -21,6 +21,7 @@ public class CommonServiceHost {
     public final CollectService collect = new CollectService();
     public final VehicleSettingService vehicleSetting = new VehicleSettingService();
     public final CommonPhoneService phone = new CommonPhoneService();
+    public final AIRecommendService aiRecommend = new AIRecommendService();
 
     private final ShadowApplication shadowApplication;
 
@@ -33,6 +34,7 @@ public class CommonServiceHost {
         host.byAction("CollectService", host.collect);
         host.byAction("VehicleSettingService", host.vehicleSetting);
         host.byAction("CommonPhoneService", host.phone);
+        host.byAction("AIRecommendService", host.aiRecommend);
         return host;
     }
 
