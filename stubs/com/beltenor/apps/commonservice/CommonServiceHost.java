@@ -22,6 +22,7 @@ public class CommonServiceHost {
     public final VehicleSettingService vehicleSetting = new VehicleSettingService();
     public final CommonPhoneService phone = new CommonPhoneService();
     public final AIRecommendService aiRecommend = new AIRecommendService();
+    public final SettingGlobalService setting = new SettingGlobalService();
 
     private final ShadowApplication shadowApplication;
 
@@ -35,6 +36,7 @@ public class CommonServiceHost {
         host.byAction("VehicleSettingService", host.vehicleSetting);
         host.byAction("CommonPhoneService", host.phone);
         host.byAction("AIRecommendService", host.aiRecommend);
+        host.byAction("SettingGlobalService", host.setting);
         return host;
     }
 
