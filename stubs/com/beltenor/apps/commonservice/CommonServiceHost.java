@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.beltenor.apps.commonservice.skinmarketservice.SkinMarketService;
+
 import org.robolectric.shadows.ShadowApplication;
 
 /**
@@ -23,6 +25,7 @@ public class CommonServiceHost {
     public final CommonPhoneService phone = new CommonPhoneService();
     public final AIRecommendService aiRecommend = new AIRecommendService();
     public final SettingGlobalService setting = new SettingGlobalService();
+    public final SkinMarketService skinMarket = new SkinMarketService();
 
     private final ShadowApplication shadowApplication;
 
@@ -37,6 +40,7 @@ public class CommonServiceHost {
         host.byAction("CommonPhoneService", host.phone);
         host.byAction("AIRecommendService", host.aiRecommend);
         host.byAction("SettingGlobalService", host.setting);
+        host.byComponent("skinmarketservice.SkinMarketService", host.skinMarket);
         return host;
     }
 
