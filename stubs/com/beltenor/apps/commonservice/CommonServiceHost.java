@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.beltenor.apps.commonservice.skinmarketservice.SkinMarketService;
+import com.beltenor.apps.commonservice.speakerservice.SpeakerService;
 
 import org.robolectric.shadows.ShadowApplication;
 
@@ -26,6 +27,7 @@ public class CommonServiceHost {
     public final AIRecommendService aiRecommend = new AIRecommendService();
     public final SettingGlobalService setting = new SettingGlobalService();
     public final SkinMarketService skinMarket = new SkinMarketService();
+    public final SpeakerService speaker = new SpeakerService();
 
     private final ShadowApplication shadowApplication;
 
@@ -41,6 +43,7 @@ public class CommonServiceHost {
         host.byAction("AIRecommendService", host.aiRecommend);
         host.byAction("SettingGlobalService", host.setting);
         host.byComponent("skinmarketservice.SkinMarketService", host.skinMarket);
+        host.byComponent("speakerservice.SpeakerService", host.speaker);
         return host;
     }
 
