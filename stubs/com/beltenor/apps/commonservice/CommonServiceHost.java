@@ -28,6 +28,7 @@ public class CommonServiceHost {
     public final SettingGlobalService setting = new SettingGlobalService();
     public final SkinMarketService skinMarket = new SkinMarketService();
     public final SpeakerService speaker = new SpeakerService();
+    public final PersonalService personal = new PersonalService();
 
     private final ShadowApplication shadowApplication;
 
@@ -44,6 +45,7 @@ public class CommonServiceHost {
         host.byAction("SettingGlobalService", host.setting);
         host.byComponent("skinmarketservice.SkinMarketService", host.skinMarket);
         host.byComponent("speakerservice.SpeakerService", host.speaker);
+        host.byAction("PersonalService", host.personal);
         return host;
     }
 
