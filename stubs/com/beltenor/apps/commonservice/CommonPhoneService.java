@@ -1,7 +1,6 @@
 package com.beltenor.apps.commonservice;
 
 import android.os.RemoteCallbackList;
-import android.os.RemoteException;
 
 import com.beltenor.apps.commoninterface.phone.ICommonPhone;
 import com.beltenor.apps.commoninterface.phone.bean.BluetoothDeviceBean;
@@ -80,14 +79,6 @@ public class CommonPhoneService extends ICommonPhone.Stub {
     }
 
     private void tellListeners(boolean isShowing) {
-        int count = simulationListeners.beginBroadcast();
-        for (int i = 0; i < count; i++) {
-            try {
-                simulationListeners.getBroadcastItem(i).onSimulationWindowChange(isShowing);
-            } catch (RemoteException e) {
-                // a listener whose process died is dropped by RemoteCallbackList
-            }
-        }
-        simulationListeners.finishBroadcast();
+        Broadcast.tell(simulationListeners, listener -> listener.onSimulationWindowChange(isShowing));
     }
 }

@@ -86,7 +86,7 @@ public class PersonalService extends IPersonalService.Stub {
 
     /** A first login, another user (a switch) and the same user again (an update) each tell the listeners. */
     @Override
-    public synchronized boolean setUserLogin(UserLogin login) throws RemoteException {
+    public synchronized boolean setUserLogin(UserLogin login) {
         if (login == null || login.getUserId() == null) {
             return false;
         }
@@ -108,7 +108,7 @@ public class PersonalService extends IPersonalService.Stub {
     }
 
     @Override
-    public synchronized void logOut() throws RemoteException {
+    public synchronized void logOut() {
         loginUser = null;
         tellAccountListeners(IAccountChangeListener::onAccoutnLogout);
     }
@@ -141,20 +141,8 @@ public class PersonalService extends IPersonalService.Stub {
         accountListeners.register(listener);
     }
 
-    private interface AccountEvent {
-        void send(IAccountChangeListener listener) throws RemoteException;
-    }
-
-    private void tellAccountListeners(AccountEvent event) {
-        int count = accountListeners.beginBroadcast();
-        for (int i = 0; i < count; i++) {
-            try {
-                event.send(accountListeners.getBroadcastItem(i));
-            } catch (RemoteException e) {
-                // a listener whose process died is dropped by RemoteCallbackList
-            }
-        }
-        accountListeners.finishBroadcast();
+    private void tellAccountListeners(Broadcast.Call<IAccountChangeListener> event) {
+        Broadcast.tell(accountListeners, event);
     }
 
     // ---- apps, keys and seats by user id
@@ -367,15 +355,7 @@ public class PersonalService extends IPersonalService.Stub {
     public boolean openAuthorizeDilog(String sState, AuthCallBack callBack) throws RemoteException {
         String code = UUID.randomUUID().toString();
         callBack.onAuthResult("state=" + sState + "&code=" + code);
-        int count = authorizeCodeCallBacks.beginBroadcast();
-        for (int i = 0; i < count; i++) {
-            try {
-                authorizeCodeCallBacks.getBroadcastItem(i).onAuthorizeCode(code);
-            } catch (RemoteException e) {
-                // a callback whose process died is dropped by RemoteCallbackList
-            }
-        }
-        authorizeCodeCallBacks.finishBroadcast();
+        Broadcast.tell(authorizeCodeCallBacks, codeCallBack -> codeCallBack.onAuthorizeCode(code));
         return true;
     }
 

@@ -1,7 +1,6 @@
 package com.beltenor.apps.commonservice;
 
 import android.os.RemoteCallbackList;
-import android.os.RemoteException;
 
 import com.beltenor.apps.commoninterface.settingservice.SettingDataInterface;
 import com.beltenor.apps.commoninterface.settingservice.UiLevelChangeListener;
@@ -85,15 +84,7 @@ public class SettingGlobalService extends SettingDataInterface.Stub {
         if (!needCallBack) {
             return;
         }
-        int count = uiLevelListeners.beginBroadcast();
-        for (int i = 0; i < count; i++) {
-            try {
-                uiLevelListeners.getBroadcastItem(i).onUiLevelChange(level);
-            } catch (RemoteException e) {
-                // a listener whose process died is dropped by RemoteCallbackList
-            }
-        }
-        uiLevelListeners.finishBroadcast();
+        Broadcast.tell(uiLevelListeners, listener -> listener.onUiLevelChange(level));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.beltenor.apps.commonservice.skinmarketservice;
 
 import android.os.RemoteCallbackList;
-import android.os.RemoteException;
 
 import com.beltenor.apps.commoninterface.skinmarketservice.ISkinMarketManager;
 import com.beltenor.apps.commoninterface.skinmarketservice.IThemeChangeListener;
 import com.beltenor.apps.commoninterface.skinmarketservice.ResourceContract;
+import com.beltenor.apps.commonservice.Broadcast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,14 +105,6 @@ public class SkinMarketService extends ISkinMarketManager.Stub {
     }
 
     private void tellListeners(String id, boolean isOnline) {
-        int count = themeListeners.beginBroadcast();
-        for (int i = 0; i < count; i++) {
-            try {
-                themeListeners.getBroadcastItem(i).onThemeChange(id, isOnline);
-            } catch (RemoteException e) {
-                // a listener whose process died is dropped by RemoteCallbackList
-            }
-        }
-        themeListeners.finishBroadcast();
+        Broadcast.tell(themeListeners, listener -> listener.onThemeChange(id, isOnline));
     }
 }
