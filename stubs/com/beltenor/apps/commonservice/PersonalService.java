@@ -62,11 +62,7 @@ public class PersonalService extends IPersonalService.Stub {
 
     @Override
     public synchronized boolean saveUserInfo(User user) {
-        if (user == null || user.getUserId() == null) {
-            return false;
-        }
-        users.put(user.getUserId(), user);
-        return true;
+        return putByUser(users, user == null ? null : user.getUserId(), user);
     }
 
     @Override
@@ -93,11 +89,11 @@ public class PersonalService extends IPersonalService.Stub {
         UserLogin previous = loginUser;
         loginUser = login;
         if (previous == null) {
-            tellAccountListeners(IAccountChangeListener::onAccoutnLogin);
+            Broadcast.tell(accountListeners, IAccountChangeListener::onAccoutnLogin);
         } else if (previous.getUserId().equals(login.getUserId())) {
-            tellAccountListeners(IAccountChangeListener::onAccountUpdate);
+            Broadcast.tell(accountListeners, IAccountChangeListener::onAccountUpdate);
         } else {
-            tellAccountListeners(IAccountChangeListener::onAccoutnSwitch);
+            Broadcast.tell(accountListeners, IAccountChangeListener::onAccoutnSwitch);
         }
         return true;
     }
@@ -110,7 +106,7 @@ public class PersonalService extends IPersonalService.Stub {
     @Override
     public synchronized void logOut() {
         loginUser = null;
-        tellAccountListeners(IAccountChangeListener::onAccoutnLogout);
+        Broadcast.tell(accountListeners, IAccountChangeListener::onAccoutnLogout);
     }
 
     @Override
@@ -139,10 +135,6 @@ public class PersonalService extends IPersonalService.Stub {
     @Override
     public void addAccountChangelistener(IAccountChangeListener listener) {
         accountListeners.register(listener);
-    }
-
-    private void tellAccountListeners(Broadcast.Call<IAccountChangeListener> event) {
-        Broadcast.tell(accountListeners, event);
     }
 
     // ---- apps, keys and seats by user id
