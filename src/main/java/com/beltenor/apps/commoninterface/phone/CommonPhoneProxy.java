@@ -15,6 +15,7 @@ import com.beltenor.apps.commoninterface.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton client of the phone service. Every remote call first requires a non-null proxy and a
@@ -28,7 +29,8 @@ public class CommonPhoneProxy {
 
     public static final String ACTION_START_PHONE_SERVICE = "com.beltenor.apps.start.CommonPhoneService";
     /**
-     * Guards only the connection-listener list.
+     * Guards only the connection-listener list. The list is copy-on-write, so the connection
+     * callbacks iterate a snapshot while listeners are added or removed.
      */
     private static Object sLock = new Object();
     private static volatile CommonPhoneProxy sInstance;
@@ -65,7 +67,7 @@ public class CommonPhoneProxy {
     }
 
     private CommonPhoneProxy() {
-        mServiceConnectionListenerList = new ArrayList<>();
+        mServiceConnectionListenerList = new CopyOnWriteArrayList<>();
     }
 
     private ServiceConnection mServiceConnection;
@@ -321,7 +323,7 @@ public class CommonPhoneProxy {
         synchronized (sLock) {
             // Normally never null, since the constructor creates the list.
             if (mServiceConnectionListenerList == null) {
-                mServiceConnectionListenerList = new ArrayList<>();
+                mServiceConnectionListenerList = new CopyOnWriteArrayList<>();
             }
             if (!mServiceConnectionListenerList.contains(listener)) {
                 mServiceConnectionListenerList.add(listener);
@@ -341,7 +343,7 @@ public class CommonPhoneProxy {
         }
         synchronized (sLock) {
             if (mServiceConnectionListenerList == null) {
-                mServiceConnectionListenerList = new ArrayList<>();
+                mServiceConnectionListenerList = new CopyOnWriteArrayList<>();
             }
             // With an empty list, returns false without trying to remove.
             if (mServiceConnectionListenerList.size() != 0) {

@@ -44,6 +44,13 @@ public class SettingPublicManager extends SettingDataInterface.Stub {
     }
 
     /**
+     * 移除服务连接监听，监听者销毁前调用
+     */
+    public void unregisterConnectListener(ISettingServiceConnectLister connectLister) {
+        mConnectListeners.remove(connectLister);
+    }
+
+    /**
      * 初始化设置接口的实例，如果需要调用接口则必须在application调用该接口进行实例化
      */
     public static void init(Context context) {

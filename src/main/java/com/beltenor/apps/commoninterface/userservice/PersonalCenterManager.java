@@ -18,7 +18,6 @@ import com.beltenor.apps.commoninterface.userservice.bean.UserLogin;
 import com.beltenor.apps.commoninterface.userservice.listener.AccountChangeListener;
 import com.beltenor.apps.commoninterface.util.LogUtil;
 
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -47,14 +46,14 @@ public class PersonalCenterManager {
     private static CopyOnWriteArrayList<PersonalMangerCallBack> mPersonalMangerCallBackList = new CopyOnWriteArrayList<>();
 
     private PersonalCenterManager(Context context) {
-        mContext = new WeakReference<>(context).get();
+        mContext = context.getApplicationContext();
         bindService();
     }
 
     /**
-     * Synchronized so that only one instance is ever created. The first caller's context is kept
-     * and later contexts are ignored. The returned manager may not be bound yet: until
-     * onServiceConnected runs, isReady() is false and calls return false, null or 0.
+     * Synchronized so that only one instance exists at a time. The first caller's application
+     * context is kept and later contexts are ignored. The returned manager may not be bound yet:
+     * until onServiceConnected runs, isReady() is false and calls return false, null or 0.
      */
     public static synchronized PersonalCenterManager getInstance(Context context) {
         if (mPersonalCenterManager == null)
@@ -103,10 +102,13 @@ public class PersonalCenterManager {
     }
 
     /**
-     * Requires isReady(), because mIPersonalService is used here without the null check the
-     * methods below make. A RemoteException is only printed.
+     * Does nothing while the manager is not ready. A RemoteException is only printed.
      */
     public void updateFeature() {
+        if (mIPersonalService == null) {
+            LogUtil.e(TAG, "updateFeature mIPersonalService is null ");
+            return;
+        }
         try {
             mIPersonalService.updateFeatureIds();
         } catch (RemoteException e) {
@@ -115,9 +117,13 @@ public class PersonalCenterManager {
     }
 
     /**
-     * Same precondition as updateFeature: isReady() must be true.
+     * Does nothing while the manager is not ready, as updateFeature.
      */
     public void setSharedValueByKey(String key, String obj) {
+        if (mIPersonalService == null) {
+            LogUtil.e(TAG, "setSharedValueByKey mIPersonalService is null ");
+            return;
+        }
         try {
             mIPersonalService.setShearValueByKey(key, obj);
         } catch (RemoteException e) {
@@ -126,10 +132,14 @@ public class PersonalCenterManager {
     }
 
     /**
-     * Same precondition as updateFeature: isReady() must be true.
+     * Does nothing while the manager is not ready, as updateFeature.
      */
     public void logOut() {
         LogUtil.i(TAG, "logOut");
+        if (mIPersonalService == null) {
+            LogUtil.e(TAG, "logOut mIPersonalService is null ");
+            return;
+        }
         try {
             mIPersonalService.logOut();
         } catch (RemoteException e) {
@@ -770,13 +780,12 @@ public class PersonalCenterManager {
 
     /**
      * Binder stub that the service calls back into on its binder threads. Each event is handed to
-     * a cached thread pool, so the remote call returns at once instead of waiting on every
-     * listener. That pool runs tasks on separate threads at the same time. Two events sent close
-     * together, such as a login and then a logout, can therefore reach listeners in either order,
-     * and listener code always runs off the main thread.
+     * a single-thread executor, so the remote call returns at once instead of waiting on every
+     * listener. Its one thread runs the tasks in turn, so listeners hear events in the order they
+     * were sent, and listener code always runs off the main thread.
      */
     private class AccountChangeListenerImp extends IAccountChangeListener.Stub {
-        private ExecutorService theadPools = Executors.newCachedThreadPool();
+        private ExecutorService theadPools = Executors.newSingleThreadExecutor();
 
         public AccountChangeListenerImp() {
         }
@@ -853,13 +862,15 @@ public class PersonalCenterManager {
 
     /**
      * Clearing mConnection makes a second call a no-op. Android does not call
-     * onServiceDisconnected for an explicit unbind, so mIPersonalService keeps its last value
-     * after this.
+     * onServiceDisconnected for an explicit unbind, so mIPersonalService is cleared here, and the
+     * singleton is dropped so that the next getInstance binds a new manager.
      */
     public void unbindService() {
         if (mContext != null && mConnection != null) {
             mContext.unbindService(mConnection);
             mConnection = null;
+            mIPersonalService = null;
+            mPersonalCenterManager = null;
         }
     }
 

@@ -69,6 +69,19 @@ public class CommonPhoneProxyTest {
     }
 
     @Test
+    public void listenerLeavingInItsCallbackLetsTheNextOneHear() {
+        List<Boolean> heard = new ArrayList<>();
+        proxy.registerPhoneServiceConnectionListener(new PhoneServiceConnectionListener() {
+            public void onServiceConnected(boolean connected) {
+                proxy.unregisterPhoneServiceConnectionListener(this);
+            }
+        });
+        proxy.registerPhoneServiceConnectionListener(heard::add);
+        connect();
+        assertEquals(Arrays.asList(true), heard);
+    }
+
+    @Test
     public void usableDevicesAreHandedOverAndNullClearsThem() {
         connect();
         proxy.setUsableDevices(Arrays.asList(new BluetoothDeviceBean("phone A", "00:11"), new BluetoothDeviceBean("phone B", "00:22")));

@@ -36,7 +36,7 @@ public class SettingPublicManagerTest {
     public void connectionListenerHearsConnectAndDisconnect() {
         assertEquals(1, bindCount());
         List<String> heard = new ArrayList<>();
-        manager.init(new ISettingServiceConnectLister() {
+        ISettingServiceConnectLister listener = new ISettingServiceConnectLister() {
             public void onSettingServiceConnected() {
                 heard.add("connected");
             }
@@ -44,7 +44,8 @@ public class SettingPublicManagerTest {
             public void onSettingServiceDisConnected() {
                 heard.add("disconnected");
             }
-        });
+        };
+        manager.init(listener);
         assertFalse(manager.isBindServiceSuccess());
         Sandbox.idle();
         assertTrue(manager.isBindServiceSuccess());
@@ -52,6 +53,13 @@ public class SettingPublicManagerTest {
         Sandbox.disconnectLast();
         assertFalse(manager.isBindServiceSuccess());
         assertEquals("disconnected", heard.get(heard.size() - 1));
+
+        int before = heard.size();
+        manager.unregisterConnectListener(listener);
+        manager.showHUScreenDialog();
+        Sandbox.idle();
+        assertTrue(manager.isBindServiceSuccess());
+        assertEquals(before, heard.size());
     }
 
     @Test

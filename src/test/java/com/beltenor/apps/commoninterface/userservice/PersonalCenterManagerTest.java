@@ -121,6 +121,7 @@ public class PersonalCenterManagerTest {
 
     @Test
     public void loginIsSetReadAndLoggedOut() {
+        PersonalCenterManager.getInstance(app()).logOut();
         PersonalCenterManager manager = ready();
         assertFalse(manager.isCurrentOwnerUserLogin());
         assertNull(manager.getUserInfoFromTai());
@@ -176,6 +177,36 @@ public class PersonalCenterManagerTest {
         manager.removeAccountChangelistener(listener);
         manager.setUserLogin(user(new UserLogin(), "3", "c"));
         assertNull(heard.poll(200, MILLISECONDS));
+    }
+
+    @Test
+    public void aSlowListenerHearsLoginAndLogoutInTheOrderSent() throws Exception {
+        PersonalCenterManager manager = ready();
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        manager.addAccountChangelistener(new AccountChangeListener() {
+            public void onAccoutnLogin() {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                heard.add("login");
+            }
+
+            public void onAccoutnSwitch() {
+            }
+
+            public void onAccoutnLogout() {
+                heard.add("logout");
+            }
+
+            public void onAccountUpdate() {
+            }
+        });
+        manager.setUserLogin(user(new UserLogin(), "1", "a"));
+        manager.logOut();
+        assertEquals("login", heard.poll(5, SECONDS));
+        assertEquals("logout", heard.poll(5, SECONDS));
     }
 
     @Test
