@@ -147,6 +147,7 @@ public class SkinMarketProxy {
             mIManager.registerThemeListener(themeChangeListener);
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -174,6 +175,7 @@ public class SkinMarketProxy {
             mIManager.unregisterThemeListener(listener);
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;

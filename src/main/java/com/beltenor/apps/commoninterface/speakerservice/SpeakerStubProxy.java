@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Process-wide singleton that binds to the speaker service and forwards calls. When unbound,
- * getters return null and requests do nothing.
+ * getters return null and requests do nothing. A failed remote call throws its RemoteException.
  */
 public class SpeakerStubProxy {
 
@@ -112,6 +112,7 @@ public class SpeakerStubProxy {
             mIManager.requestTspRmtJobForTest(speakerListener);
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -129,8 +130,8 @@ public class SpeakerStubProxy {
             return mIManager.getSpeakerLists();
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 
 
@@ -147,8 +148,8 @@ public class SpeakerStubProxy {
             return mIManager.getSpeakerListsResult(speakerListener);
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 
     public void requestDeleteSpeaker(String voiceId,ISpeakerStubListener speakerListener) throws RemoteException {
@@ -164,6 +165,7 @@ public class SpeakerStubProxy {
             mIManager.requestDeleteSpeaker(voiceId,speakerListener);
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
         return ;
     }

@@ -17,8 +17,8 @@ public class UserCenterBroadcastUtils {
     private Context mContext;
 
     /**
-     * Only the first caller's context is kept. Later calls get the same instance, whatever context
-     * they pass.
+     * Only the first caller's application context is kept. Later calls get the same instance,
+     * whatever context they pass.
      */
     public static synchronized UserCenterBroadcastUtils getInstance(Context context) {
         if (null == instance) {
@@ -28,7 +28,7 @@ public class UserCenterBroadcastUtils {
     }
 
     private UserCenterBroadcastUtils(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
 

@@ -54,11 +54,13 @@ public class VehicleSettingManager {
     }
 
     /**
-     * The singleton is not cleared, so getInstance keeps returning this same instance after
-     * unbinding.
+     * Android does not call onServiceDisconnected for an explicit unbind, so the binder is cleared
+     * here, and the singleton is dropped so that the next getInstance binds again.
      */
     public void unBindService(){
         mContext.unbindService(mConnection);
+        mVehicleService = null;
+        mVehicleSettingManager = null;
     }
 
     private ServiceConnection mConnection = new ServiceConnection() {

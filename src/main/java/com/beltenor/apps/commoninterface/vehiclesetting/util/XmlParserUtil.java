@@ -79,6 +79,12 @@ public class XmlParserUtil {
         } catch (XmlPullParserException | IOException e) {
             // After a parse error, the products read so far are still returned.
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return list;
     }
