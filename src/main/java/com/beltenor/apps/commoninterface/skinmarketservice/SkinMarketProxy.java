@@ -23,7 +23,7 @@ public class SkinMarketProxy {
     private static SkinMarketProxy mSkinMarketProxy;
 
     private static final int CONNECT_STATUS_IDLE = 0;
-    private static final int CONNECT_STATUS_FAL = 1;
+    private static final int CONNECT_STATUS_FAIL = 1;
     private static final int CONNECT_STATUS_CONNECTING = 2;
     private static final int CONNECT_STATUS_CONNECTED = 3;
     private int mConnectStatus = CONNECT_STATUS_IDLE;
@@ -35,9 +35,9 @@ public class SkinMarketProxy {
             "com.changan.skinmarket"
     };
 
-    private static boolean checkPermissions(Context mContext) throws RemoteException {
+    private static boolean checkPermissions(Context context) throws RemoteException {
 
-        String packageName = mContext.getApplicationContext().getPackageName();
+        String packageName = context.getApplicationContext().getPackageName();
         Log.i(TAG, "checkPermissions --- packageName: " + packageName);
 
         for (String allow:ALLOW_PACKAGE) {
@@ -76,7 +76,7 @@ public class SkinMarketProxy {
 
         mConnectListener = listener;
 
-        if (mConnectStatus <= CONNECT_STATUS_FAL) {
+        if (mConnectStatus <= CONNECT_STATUS_FAIL) {
             Log.i(TAG, "registerConnectListener --- ready connect service.");
             connectService(mContext);
         }
@@ -85,7 +85,7 @@ public class SkinMarketProxy {
     }
 
     public boolean init() {
-        if (mConnectStatus <= CONNECT_STATUS_FAL) {
+        if (mConnectStatus <= CONNECT_STATUS_FAIL) {
             Log.i(TAG, "init --- ready connect service.");
             return connectService(mContext);
         }
@@ -103,7 +103,7 @@ public class SkinMarketProxy {
         Log.i(TAG, "ready connectService...");
         mConnected = context.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         Log.i(TAG, "connectService... status: " + mConnected);
-        mConnectStatus = mConnected ? CONNECT_STATUS_CONNECTED : CONNECT_STATUS_FAL;
+        mConnectStatus = mConnected ? CONNECT_STATUS_CONNECTED : CONNECT_STATUS_FAIL;
 
         try {
             if(!mConnected && mConnectListener != null)

@@ -27,7 +27,7 @@ public class SpeakerStubProxy {
     private boolean mConnected;
 
     private static final int CONNECT_STATUS_IDLE = 0;
-    private static final int CONNECT_STATUS_FAL = 1;
+    private static final int CONNECT_STATUS_FAIL = 1;
     private static final int CONNECT_STATUS_CONNECTING = 2;
     private static final int CONNECT_STATUS_CONNECTED = 3;
 
@@ -68,7 +68,7 @@ public class SpeakerStubProxy {
 
         Log.i(TAG, "connectService ... called status: " + mConnected);
         // The status is set from the bind result alone; onServiceDisconnected never changes it.
-        mConnectStatus = (mConnected ? CONNECT_STATUS_CONNECTED : CONNECT_STATUS_FAL);
+        mConnectStatus = (mConnected ? CONNECT_STATUS_CONNECTED : CONNECT_STATUS_FAIL);
         try {
             // Only failure is reported here; success is reported from onServiceConnected.
             if (!mConnected && null != mConnectListener) {
@@ -88,8 +88,8 @@ public class SpeakerStubProxy {
         if (null == connListener) return false;
         mConnectListener = connListener;
 
-        // A rebind happens only from IDLE or FAL; CONNECTING and CONNECTED skip it.
-        if (mConnectStatus <= CONNECT_STATUS_FAL) {
+        // A rebind happens only from IDLE or FAIL; CONNECTING and CONNECTED skip it.
+        if (mConnectStatus <= CONNECT_STATUS_FAIL) {
             Log.i(TAG, "registerConnectListener --- ready connect service.");
             connectService(mContext);
         }
@@ -110,7 +110,7 @@ public class SpeakerStubProxy {
         }
         try {
             mIManager.requestTspRmtJobForTest(speakerListener);
-        } catch (android.os.RemoteException e) {
+        } catch (RemoteException e) {
             e.printStackTrace();
             throw e;
         }
@@ -128,7 +128,7 @@ public class SpeakerStubProxy {
         }
         try {
             return mIManager.getSpeakerLists();
-        } catch (android.os.RemoteException e) {
+        } catch (RemoteException e) {
             e.printStackTrace();
             throw e;
         }
@@ -146,7 +146,7 @@ public class SpeakerStubProxy {
         }
         try {
             return mIManager.getSpeakerListsResult(speakerListener);
-        } catch (android.os.RemoteException e) {
+        } catch (RemoteException e) {
             e.printStackTrace();
             throw e;
         }
@@ -163,11 +163,10 @@ public class SpeakerStubProxy {
         }
         try {
             mIManager.requestDeleteSpeaker(voiceId,speakerListener);
-        } catch (android.os.RemoteException e) {
+        } catch (RemoteException e) {
             e.printStackTrace();
             throw e;
         }
-        return ;
     }
 
 
