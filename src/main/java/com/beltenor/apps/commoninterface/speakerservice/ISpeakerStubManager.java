@@ -24,15 +24,15 @@ public interface ISpeakerStubManager extends IInterface {
 
     abstract class Stub extends Binder implements ISpeakerStubManager {
 
-        private static final java.lang.String DESCRIPTOR = "com.beltenor.apps.commoninterface.speakerservice.ISpeakerStubManager";
+        private static final String DESCRIPTOR = "com.beltenor.apps.commoninterface.speakerservice.ISpeakerStubManager";
         /**
-         * Code 1 equals IBinder.FIRST_CALL_TRANSACTION. Clients and service must share these
-         * values, so renumbering one breaks callers built with the old number.
+         * Codes 1 to 4, counted from IBinder.FIRST_CALL_TRANSACTION. Clients and service must share
+         * these values, so renumbering one breaks callers built with the old number.
          */
-        static final int TRANSACTION_requestTspRmtJobForTest = 1;
-        static final int TRANSACTION_getSpeakerLists = 2;
-        static final int TRANSACTION_getSpeakerListsResult = 3;
-        static final int TRANSACTION_requestDeleteSpeaker =4;
+        static final int TRANSACTION_requestTspRmtJobForTest = IBinder.FIRST_CALL_TRANSACTION;
+        static final int TRANSACTION_getSpeakerLists = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getSpeakerListsResult = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_requestDeleteSpeaker = IBinder.FIRST_CALL_TRANSACTION + 3;
 
         /**
          * Construct the stub and attach it to the interface.
@@ -50,14 +50,14 @@ public interface ISpeakerStubManager extends IInterface {
          */
         public static ISpeakerStubManager asInterface(IBinder obj) {
             // A null binder yields a null manager, not a proxy.
-            if ((obj == null)) {
+            if (obj == null) {
                 return null;
             }
             // In the same process the stub itself is returned and calls skip parceling. Across
             // processes a Proxy is wrapped around the binder.
             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (((iin != null) && iin instanceof ISpeakerStubManager)) {
-                return ((ISpeakerStubManager) iin);
+            if (iin instanceof ISpeakerStubManager) {
+                return (ISpeakerStubManager) iin;
             }
             return new Stub.Proxy(obj);
         }
@@ -80,11 +80,10 @@ public interface ISpeakerStubManager extends IInterface {
                     // Checks the token written by writeInterfaceToken and throws SecurityException
                     // on a mismatch. Every call must begin with it.
                     data.enforceInterface(DESCRIPTOR);
-                    ISpeakerStubListener _arg0;
                     // A null binder from the caller turns into a null listener, which is passed on
                     // unchanged.
-                    _arg0 = ISpeakerStubListener.Stub.asInterface(data.readStrongBinder());
-                    this.requestTspRmtJobForTest(_arg0);
+                    ISpeakerStubListener speakerListener = ISpeakerStubListener.Stub.asInterface(data.readStrongBinder());
+                    this.requestTspRmtJobForTest(speakerListener);
                     reply.writeNoException();
                     return true;
                 }
@@ -110,8 +109,8 @@ public interface ISpeakerStubManager extends IInterface {
                     // Argument reads must follow the proxy's write order: string first, then
                     // binder.
                     String voiceId = data.readString();
-                    ISpeakerStubListener _arg1 = ISpeakerStubListener.Stub.asInterface(data.readStrongBinder());
-                    this.requestDeleteSpeaker(voiceId,_arg1);
+                    ISpeakerStubListener speakerListener = ISpeakerStubListener.Stub.asInterface(data.readStrongBinder());
+                    this.requestDeleteSpeaker(voiceId,speakerListener);
                     reply.writeNoException();
                     return true;
                 }
@@ -132,18 +131,18 @@ public interface ISpeakerStubManager extends IInterface {
                 return mRemote;
             }
 
-            public java.lang.String getInterfaceDescriptor() {
+            public String getInterfaceDescriptor() {
                 return DESCRIPTOR;
             }
 
             @Override
-            public void requestTspRmtJobForTest(com.beltenor.apps.commoninterface.speakerservice.ISpeakerStubListener speakerListener) throws RemoteException {
+            public void requestTspRmtJobForTest(ISpeakerStubListener speakerListener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     // A null listener is sent as a null binder.
-                    _data.writeStrongBinder((((speakerListener != null)) ? (speakerListener.asBinder()) : (null)));
+                    _data.writeStrongBinder(speakerListener != null ? speakerListener.asBinder() : null);
                     mRemote.transact(TRANSACTION_requestTspRmtJobForTest, _data, _reply, 0);
                     // Rethrows on this side any exception the service wrote into the reply.
                     _reply.readException();
@@ -175,13 +174,13 @@ public interface ISpeakerStubManager extends IInterface {
             }
 
             @Override
-            public List<SpeakerStubBean> getSpeakerListsResult(com.beltenor.apps.commoninterface.speakerservice.ISpeakerStubListener speakerListener) throws RemoteException {
+            public List<SpeakerStubBean> getSpeakerListsResult(ISpeakerStubListener speakerListener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 List<SpeakerStubBean> _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeStrongBinder((((speakerListener != null)) ? (speakerListener.asBinder()) : (null)));
+                    _data.writeStrongBinder(speakerListener != null ? speakerListener.asBinder() : null);
                     mRemote.transact(TRANSACTION_getSpeakerListsResult, _data, _reply, 0);
                     _reply.readException();
                     _result = _reply.createTypedArrayList(SpeakerStubBean.CREATOR);
@@ -193,13 +192,13 @@ public interface ISpeakerStubManager extends IInterface {
             }
 
             @Override
-            public void requestDeleteSpeaker(String voiceId, com.beltenor.apps.commoninterface.speakerservice.ISpeakerStubListener speakerListener) throws RemoteException {
+            public void requestDeleteSpeaker(String voiceId, ISpeakerStubListener speakerListener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(voiceId);
-                    _data.writeStrongBinder((((speakerListener != null)) ? (speakerListener.asBinder()) : (null)));
+                    _data.writeStrongBinder(speakerListener != null ? speakerListener.asBinder() : null);
 
                     mRemote.transact(TRANSACTION_requestDeleteSpeaker, _data, _reply, 0);
                     _reply.readException();
