@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.beltenor.apps.commoninterface.recommend.consts.RecommendSwitch;
 import com.beltenor.apps.commoninterface.recommend.listener.AIConnectionListener;
 import com.beltenor.apps.commoninterface.recommend.listener.AIRecommendListener;
 import com.beltenor.apps.commoninterface.recommend.listener.RecommendSwitchListener;
@@ -23,8 +24,8 @@ import java.util.concurrent.Executors;
 public class AIRecommendServiceManager implements IAIRecommendServiceManager, IRecommendSwitch {
 
     /**
-     * Singleton that binds once, at construction. All service calls return null, -1 or false while
-     * mAiService is null, whether the service is unbound or the remote call failed.
+     * Singleton that binds once, at construction. All service calls return null, INVALID or false
+     * while mAiService is null, whether the service is unbound or the remote call failed.
      */
     private static final String TAG = "AIRecommendServiceManager";
 
@@ -49,9 +50,9 @@ public class AIRecommendServiceManager implements IAIRecommendServiceManager, IR
      * Synchronized so that only one instance, and one bindService call, ever exists. The context
      * argument is used only on the first call.
      */
-    public static synchronized AIRecommendServiceManager getInstance(Context mContext) {
+    public static synchronized AIRecommendServiceManager getInstance(Context context) {
         if (null == mAIManager) {
-            mAIManager = new AIRecommendServiceManager(mContext);
+            mAIManager = new AIRecommendServiceManager(context);
         }
         return mAIManager;
     }
@@ -112,7 +113,7 @@ public class AIRecommendServiceManager implements IAIRecommendServiceManager, IR
      * order.
      */
     private class AIRecommendListenerImp extends IAIRecommendListener.Stub {
-        private ExecutorService theadPools = Executors.newCachedThreadPool();
+        private ExecutorService threadPool = Executors.newCachedThreadPool();
 
         public AIRecommendListenerImp() {
         }
@@ -124,7 +125,7 @@ public class AIRecommendServiceManager implements IAIRecommendServiceManager, IR
                 return;
             }
             LogUtil.i(TAG, "onRecommendChange recommendType=" + recommendType + ",data=" + data);
-            theadPools.execute(new Runnable() {
+            threadPool.execute(new Runnable() {
                 @Override
                 public void run() {
                     for (AIRecommendListener recommendListener : mRecommendListeners) {
@@ -140,7 +141,7 @@ public class AIRecommendServiceManager implements IAIRecommendServiceManager, IR
                 return;
             }
             LogUtil.i(TAG, "onRecommendSwitchChange type=" + type + ",state=" + state);
-            theadPools.execute(new Runnable() {
+            threadPool.execute(new Runnable() {
                 @Override
                 public void run() {
                     for (RecommendSwitchListener switchListener : mSwitchListeners) {
@@ -261,10 +262,10 @@ public class AIRecommendServiceManager implements IAIRecommendServiceManager, IR
 
     @Override
     public int getRecommendSwitchState(int recommendType) {
-        // -1 is returned both when not connected and when the remote call throws.
+        // INVALID is returned both when not connected and when the remote call throws.
         if (null == mAiService) {
             LogUtil.w(TAG, "getRecommendSwitchState mAIService = null");
-            return -1;
+            return RecommendSwitch.State.INVALID;
         }
         try {
             LogUtil.i(TAG, "getRecommendSwitchState type=" + recommendType);
@@ -272,7 +273,7 @@ public class AIRecommendServiceManager implements IAIRecommendServiceManager, IR
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return -1;
+        return RecommendSwitch.State.INVALID;
     }
 
     @Override
