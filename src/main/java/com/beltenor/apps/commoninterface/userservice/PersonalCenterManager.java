@@ -27,7 +27,6 @@ import java.util.concurrent.Executors;
 
 public class PersonalCenterManager {
     private static String TAG = "PersonlCenterManager";
-    private Object lock = new Object();
     private static PersonalCenterManager mPersonalCenterManager;
     private Context mContext;
     private AccountChangeListenerImp listenerImp;
@@ -157,7 +156,7 @@ public class PersonalCenterManager {
         LogUtil.i(TAG, "bindService");
         Intent intent = new Intent("com.beltenor.apps.start.PersonalService");
         intent.setPackage("com.beltenor.apps.commonservice");
-        mContext.bindService(intent, mConnection, mContext.BIND_AUTO_CREATE);
+        mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
     }
 
     private ServiceConnection mConnection = new ServiceConnection() {
@@ -534,13 +533,13 @@ public class PersonalCenterManager {
         return null;
     }
 
-    public boolean saveSeatAdjustment(Seats mSeat) {
+    public boolean saveSeatAdjustment(Seats seats) {
         if (null == mIPersonalService) {
             LogUtil.i(TAG, "saveSeatAdjustment : mIPersonalService null");
             return false;
         }
         try {
-            return mIPersonalService.saveSeatAdjustment(mSeat);
+            return mIPersonalService.saveSeatAdjustment(seats);
         } catch (RemoteException e) {
             LogUtil.e(TAG, "saveSeatAdjustment: RemoteException= " + e);
         }
@@ -770,12 +769,7 @@ public class PersonalCenterManager {
      * every OtherAppInfo method that checks it returns false or null without a remote call.
      */
     private boolean isModeLegal(int mode) {
-        List<Integer> modeList = Arrays.asList(UserCenterConstants.ModesType.MODE_LIST);
-        if (modeList.contains(mode)) {
-            return true;
-        } else {
-            return false;
-        }
+        return Arrays.asList(UserCenterConstants.ModesType.MODE_LIST).contains(mode);
     }
 
     /**
@@ -785,7 +779,7 @@ public class PersonalCenterManager {
      * were sent, and listener code always runs off the main thread.
      */
     private class AccountChangeListenerImp extends IAccountChangeListener.Stub {
-        private ExecutorService theadPools = Executors.newSingleThreadExecutor();
+        private ExecutorService executor = Executors.newSingleThreadExecutor();
 
         public AccountChangeListenerImp() {
         }
@@ -797,11 +791,11 @@ public class PersonalCenterManager {
             // removed in that window is not.
             if (mAccountChangeList != null && mAccountChangeList.size() != 0) {
                 LogUtil.i(TAG, "onAccoutnLogin");
-                theadPools.execute(new Runnable() {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        for (AccountChangeListener mListener : mAccountChangeList)
-                            mListener.onAccoutnLogin();
+                        for (AccountChangeListener listener : mAccountChangeList)
+                            listener.onAccoutnLogin();
                     }
                 });
             }
@@ -811,11 +805,11 @@ public class PersonalCenterManager {
         public void onAccoutnLogout() throws RemoteException {
             if (mAccountChangeList != null && mAccountChangeList.size() != 0) {
                 LogUtil.i(TAG, "onAccoutnLogout ");
-                theadPools.execute(new Runnable() {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        for (AccountChangeListener mListener : mAccountChangeList)
-                            mListener.onAccoutnLogout();
+                        for (AccountChangeListener listener : mAccountChangeList)
+                            listener.onAccoutnLogout();
                     }
                 });
             }
@@ -825,11 +819,11 @@ public class PersonalCenterManager {
         public void onAccoutnSwitch() throws RemoteException {
             if (mAccountChangeList != null && mAccountChangeList.size() != 0) {
                 LogUtil.i(TAG, "onAccoutnSwitch type");
-                theadPools.execute(new Runnable() {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        for (AccountChangeListener mListener : mAccountChangeList) {
-                            mListener.onAccoutnSwitch();
+                        for (AccountChangeListener listener : mAccountChangeList) {
+                            listener.onAccoutnSwitch();
 
                         }
                     }
@@ -841,11 +835,11 @@ public class PersonalCenterManager {
         public void onAccountUpdate() throws RemoteException {
             if (mAccountChangeList != null && mAccountChangeList.size() != 0) {
                 LogUtil.i(TAG, "onAccountUpdate type");
-                theadPools.execute(new Runnable() {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        for (AccountChangeListener mListener : mAccountChangeList)
-                            mListener.onAccountUpdate();
+                        for (AccountChangeListener listener : mAccountChangeList)
+                            listener.onAccountUpdate();
                     }
                 });
             }
@@ -857,7 +851,7 @@ public class PersonalCenterManager {
      * while it is still registered.
      */
     public interface PersonalMangerCallBack {
-        public void callBack(PersonalCenterManager mManager);
+        public void callBack(PersonalCenterManager manager);
     }
 
     /**
@@ -878,14 +872,12 @@ public class PersonalCenterManager {
      * 获取第三方登录凭证
      */
     public String getThirdAppLoginVoucher() {
-        String voucher = "";
         if (mIPersonalService == null) {
             LogUtil.e(TAG, "getThirdAppLoginVoucher mIPersonalService is null ");
             return null;
         }
         try {
-            voucher = mIPersonalService.getThirdAppLoginVoucher();
-            return voucher;
+            return mIPersonalService.getThirdAppLoginVoucher();
         } catch (RemoteException e) {
             LogUtil.e(TAG, "getUuid e = " + e);
             return null;
@@ -895,14 +887,14 @@ public class PersonalCenterManager {
     /**
      * 设置第三方登录凭证
      */
-    public void setThirdAppLoginVoucher(String vourcher) {
+    public void setThirdAppLoginVoucher(String voucher) {
         if (mIPersonalService == null) {
             LogUtil.e(TAG, "setThirdAppLoginVoucher mIPersonalService is null ");
             return;
         }
         try {
             LogUtil.e(TAG, "setThirdAppLoginVoucher");
-            mIPersonalService.setThirdAppLoginVoucher(vourcher);
+            mIPersonalService.setThirdAppLoginVoucher(voucher);
         } catch (RemoteException e) {
             LogUtil.e(TAG, "getUuid e = " + e);
         }
@@ -922,7 +914,6 @@ public class PersonalCenterManager {
     }
 
     public String getAppKey() {
-        String voucher = "";
         if (mIPersonalService == null) {
             LogUtil.e(TAG, "getAppKey mIPersonalService is null ");
             return null;
@@ -1022,7 +1013,7 @@ public class PersonalCenterManager {
             return false;
         }
         // Stays false when the remote call throws, so false does not prove the service refused.
-        Boolean result = false;
+        boolean result = false;
         try {
             result = mIPersonalService.openAuthorizeDilog(sState, callBack);
         } catch (RemoteException e) {
@@ -1037,7 +1028,7 @@ public class PersonalCenterManager {
             LogUtil.e(TAG, "openPersonalCenter mIPersonalService is null ");
             return false;
         }
-        Boolean result = false;
+        boolean result = false;
         try {
             result = mIPersonalService.openPersonalCenter(callBack);
         } catch (RemoteException e) {
