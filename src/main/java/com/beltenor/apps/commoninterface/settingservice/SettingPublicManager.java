@@ -30,24 +30,24 @@ public class SettingPublicManager extends SettingDataInterface.Stub {
     /**
      * 绑定设置服务并注册服务连接监听
      */
-    public void init(ISettingServiceConnectLister connectLister) {
+    public void init(ISettingServiceConnectLister connectListener) {
         LogUtil.i(TAG, "init: context = " + mContext);
         // When the interface is already set, no new bind happens, so this listener gets no
         // connected callback for the current connection and should check isBindServiceSuccess.
         bindSettingService();
         // Removing and then re-adding keeps one entry per listener and moves it to the end of the
         // dispatch order.
-        if (mConnectListeners.contains(connectLister)){
-            mConnectListeners.remove(connectLister);
+        if (mConnectListeners.contains(connectListener)){
+            mConnectListeners.remove(connectListener);
         }
-        mConnectListeners.add(connectLister);
+        mConnectListeners.add(connectListener);
     }
 
     /**
      * 移除服务连接监听，监听者销毁前调用
      */
-    public void unregisterConnectListener(ISettingServiceConnectLister connectLister) {
-        mConnectListeners.remove(connectLister);
+    public void unregisterConnectListener(ISettingServiceConnectLister connectListener) {
+        mConnectListeners.remove(connectListener);
     }
 
     /**

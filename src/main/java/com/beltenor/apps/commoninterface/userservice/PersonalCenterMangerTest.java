@@ -153,8 +153,8 @@ public class PersonalCenterMangerTest {
         // Reads the login back right after setting it and compares the two through their toString
         // output.
         if (result) {
-            UserLogin quesyUserLogin = manager.getUserLogin();
-            LogUtil.d(TAG, "quesyUserLogin.toString() = " + quesyUserLogin.toString() + "     userLogin.toString()="+userLogin.toString()+"equals = "+quesyUserLogin.toString().equals(userLogin.toString()));
+            UserLogin queryUserLogin = manager.getUserLogin();
+            LogUtil.d(TAG, "queryUserLogin.toString() = " + queryUserLogin.toString() + "     userLogin.toString()="+userLogin.toString()+"equals = "+queryUserLogin.toString().equals(userLogin.toString()));
         }
     }
 

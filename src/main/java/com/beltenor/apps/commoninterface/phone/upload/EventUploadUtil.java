@@ -44,11 +44,11 @@ public class EventUploadUtil {
 
     //public common key
     private static final String COMMON_SIGNAL_EVENT_ID = "eid";
-    private static final String COMMOIN_SIGNAL_OCCUR_TIME = "ts";
-    private static final String COMMOIN_SIGNAL_APP_TYPE = "dt";
-    private static final String COMMOIN_SIGNAL_APP_DEVELOPER = "dtn";
-    private static final String COMMOIN_SIGNAL_APP_VERSION = "vn";
-    private static final String COMMOIN_SIGNAL_UPLOAD_PROTOCOL_VERSION = "dvn";
+    private static final String COMMON_SIGNAL_OCCUR_TIME = "ts";
+    private static final String COMMON_SIGNAL_APP_TYPE = "dt";
+    private static final String COMMON_SIGNAL_APP_DEVELOPER = "dtn";
+    private static final String COMMON_SIGNAL_APP_VERSION = "vn";
+    private static final String COMMON_SIGNAL_UPLOAD_PROTOCOL_VERSION = "dvn";
 
     private EventUploadUtil() {
     }
@@ -98,11 +98,11 @@ public class EventUploadUtil {
         try {
             jsonData = new JSONObject();
             jsonData.put(COMMON_SIGNAL_EVENT_ID, eventId);
-            jsonData.put(COMMOIN_SIGNAL_OCCUR_TIME, occurTime);
-            jsonData.put(COMMOIN_SIGNAL_APP_TYPE, appType);
-            jsonData.put(COMMOIN_SIGNAL_APP_DEVELOPER, appDeveloper);
-            jsonData.put(COMMOIN_SIGNAL_APP_VERSION, appVersion);
-            jsonData.put(COMMOIN_SIGNAL_UPLOAD_PROTOCOL_VERSION, protocolVersion);
+            jsonData.put(COMMON_SIGNAL_OCCUR_TIME, occurTime);
+            jsonData.put(COMMON_SIGNAL_APP_TYPE, appType);
+            jsonData.put(COMMON_SIGNAL_APP_DEVELOPER, appDeveloper);
+            jsonData.put(COMMON_SIGNAL_APP_VERSION, appVersion);
+            jsonData.put(COMMON_SIGNAL_UPLOAD_PROTOCOL_VERSION, protocolVersion);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.i(TAG, "buildPublicSignal: error, eventId = " + eventId );
