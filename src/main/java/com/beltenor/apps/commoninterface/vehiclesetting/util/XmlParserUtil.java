@@ -104,10 +104,7 @@ public class XmlParserUtil {
     public static Product getProduct(String keyNum) {
         Product ret = null;
         if (productList != null && !productList.isEmpty()) {
-            Product product = productList.get(keyNum);
-            if (product != null) {
-                ret = product;
-            }
+            ret = productList.get(keyNum);
         }
         return ret;
     }
